@@ -1,0 +1,15 @@
+package com.tencent.mm.sdk.modelpay;
+
+/**
+ * Stand-in for the WeChat SDK's payment request: the fields that a payment carries.
+ */
+public class PayReq {
+	public String appId;
+	public String partnerId;
+	public String prepayId;
+	public String nonceStr;
+	public String timeStamp;
+	public String packageValue;
+	public String sign;
+	public String extData;
+}

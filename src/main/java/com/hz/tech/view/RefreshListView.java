@@ -14,7 +14,7 @@ import com.hz.tech.R;
 import com.hz.tech.utils.DateUtils;
 
 /**
- * 下拉刷新、加载更多的 ListView. 头部拉过自身高度后松开即刷新; 点击底部, 或滚动到底部, 加载更多.
+ * 下拉刷新、加载更多的 ListView. 头部拉过自身高度后松开即刷新; 点击底部, 或把超出一屏的列表滚动到底部, 加载更多.
  */
 public class RefreshListView extends ListView implements AbsListView.OnScrollListener {
 	public static final int RELEASE_TO_REFRESH = 0;
@@ -180,7 +180,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == SCROLL_STATE_IDLE && getFooterViewsCount() > 0
-				&& getLastVisiblePosition() == getCount() - 1) {
+				&& getFirstVisiblePosition() > 0 && getLastVisiblePosition() == getCount() - 1) {
 			loadMore();
 		}
 	}

@@ -131,7 +131,7 @@ public class CameraTest {
     public void albumPictureIsScaledForTheGame() throws Exception {
         File big = new File(game.getCacheDir(), "big.jpg");
         FileOutputStream out = new FileOutputStream(big);
-        out.write(jpeg(1280, 960));
+        out.write(jpeg(1000, 750));
         out.close();
         File text = new File(game.getCacheDir(), "note.txt");
         out = new FileOutputStream(text);

@@ -3,11 +3,13 @@ package com.hz.tech;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -124,6 +126,8 @@ public class FrameworkTest {
 		screen.showTitleBackButton();
 		screen.findViewById(R.id.common_title_return).performClick();
 		assertTrue(screen.isFinishing());
+		int exit = shadowOf(screen).getPendingTransitionExitAnimationResourceId();
+		assertEquals(300, AnimationUtils.loadAnimation(screen, exit).getDuration());
 		controller.pause().stop().destroy();
 		assertFalse(stack.contains(screen));
 	}

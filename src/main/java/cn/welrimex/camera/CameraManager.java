@@ -83,10 +83,11 @@ public class CameraManager
         getAlbum.putExtra("scale", true);
         getAlbum.putExtra("return-data", false);
 
+        cropUri = Uri.fromFile(new File(CameraUtil.getStorageDir() + "/", "ci_"
+                        + UUID.randomUUID().toString() + ".jpg"));
         getAlbum.putExtra(
                 MediaStore.EXTRA_OUTPUT,
-                Uri.fromFile(new File(CameraUtil.getStorageDir() + "/", "ci_"
-                        + UUID.randomUUID().toString() + ".jpg")));
+                cropUri);
 
         getAlbum.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         getAlbum.putExtra("noFaceDetection", true);
@@ -174,12 +175,11 @@ public class CameraManager
         }
         else if (requestCode == CC_GET_LOCAL_PHOTO) {
             try {
-                Uri originalUri = data.getData();
-                // Uses only the URI path, so it is read as a file path; a failure here, or a null
-                // URI, is caught below and no callback is made.
-                String imagePath = originalUri.getPath();
+                // The picker returns a file or content URI; the crop flow may return none and leave
+                // the picture at cropUri. A failure here is caught below and no callback is made.
+                Uri originalUri = data.getData() != null ? data.getData() : cropUri;
                 // Requests a 320x240 bitmap, the same size the custom camera is asked to capture.
-                Bitmap bitmap = CameraUtil.compressPicture(imagePath, 320, 240);
+                Bitmap bitmap = CameraUtil.compressPicture(originalUri, 320, 240);
                 if (bitmap != null) {
                     String storeDir = CameraUtil.getStorageDir();
                     String filePath = storeDir + "/ci_" + UUID.randomUUID() .toString() + ".jpg";
@@ -216,4 +216,7 @@ public class CameraManager
      */
     private static final int CC_GET_LOCAL_PHOTO = 103;
     private static final int CC_GET_CAMERA_PHOTO = 102;
+
+    // The file that openPhotoLess19 asks the crop flow to write
+    private Uri cropUri = null;
 }

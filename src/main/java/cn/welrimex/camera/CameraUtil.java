@@ -2,6 +2,7 @@ package cn.welrimex.camera;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 
 import com.hz.tech.constants.Constant;
@@ -10,6 +11,7 @@ import com.hz.tech.manager.MyAppContext;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class CameraUtil
 {
@@ -25,11 +27,11 @@ public class CameraUtil
         return dir.getAbsolutePath();
     }
 
-    // 按比例缩小到 width x height 以内, 文件不是图片时返回null
-    public static Bitmap compressPicture(String path, int width, int height) {
+    // 按比例缩小到 width x height 以内, uri (file:// 或 content://) 不是图片时返回null
+    public static Bitmap compressPicture(Uri uri, int width, int height) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decode(uri, options);
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             return null;
         }
@@ -39,7 +41,7 @@ public class CameraUtil
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = decode(uri, options);
         if (bitmap == null) {
             return null;
         }
@@ -49,6 +51,15 @@ public class CameraUtil
         }
         return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale),
                 Math.round(bitmap.getHeight() * scale), true);
+    }
+
+    private static Bitmap decode(Uri uri, BitmapFactory.Options options) throws IOException {
+        InputStream in = MyAppContext.appcontex.getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
     }
 
     public static void saveBitmap(String path, Bitmap bitmap) throws IOException {

@@ -39,14 +39,16 @@ public class DownloadService extends Service {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setConnectTimeout(1000 * 30);
                     int totalSize = conn.getContentLength();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     File file = new File(appFile);
                     file.getParentFile().mkdirs();
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     byte[] buf = new byte[1024];
                     int currSize = 0;
                     int numread;
@@ -56,13 +58,21 @@ public class DownloadService extends Service {
                         builder.setProgress(totalSize, currSize, totalSize <= 0);
                         manager.notify(notificationId, builder.getNotification());
                     }
-                    fos.close();
-                    is.close();
+                    if (totalSize > 0 && currSize < totalSize) {
+                        throw new IOException("download ended at " + currSize + " of " + totalSize);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    context.stopService(new Intent(context, DownloadService.class));
                     return;
                 } finally {
                     manager.cancel(notificationId);
+                    try {
+                        if (fos != null) fos.close();
+                        if (is != null) is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override

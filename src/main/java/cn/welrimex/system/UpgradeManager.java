@@ -89,30 +89,40 @@ public class UpgradeManager {
         @Override
         public void run() {
 
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 URL url = new URL(urlPath);
-                HttpURLConnection conn = (HttpURLConnection) url
+                conn = (HttpURLConnection) url
                         .openConnection();
                 conn.setConnectTimeout(1000 * 30);
                 conn.connect();
 
                 totalSize = conn.getContentLength();
-                InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
                 File fileTemp = new File(filePathTemp);
-                FileOutputStream fos = new FileOutputStream(fileTemp);
+                fos = new FileOutputStream(fileTemp);
 
                 byte[] buf = new byte[1024];
                 int numread = 0;
                 while(true) {
                     numread = is.read(buf);
+                    if (numread < 0) {
+                        // Without a length the end of the stream is the end of the file.
+                        if (totalSize > 0) {
+                            throw new IOException("download ended at " + currSize + " of " + totalSize);
+                        }
+                        break;
+                    }
                     currSize += numread;
 
                     fos.write(buf, 0, numread);
 
                     AppActivity.mainActivity.createMessage(2, 1, 0, null);
 
-                    if(currSize >= totalSize)
+                    if(totalSize > 0 && currSize >= totalSize)
                     {
                         break;
                     }
@@ -124,8 +134,21 @@ public class UpgradeManager {
                 is.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                // A size of -1 tells the game that the download failed.
+                currSize = -1;
+                AppActivity.mainActivity.createMessage(2, DOWN_UPDATE, 0, null);
             } catch (IOException e) {
                 e.printStackTrace();
+                currSize = -1;
+                AppActivity.mainActivity.createMessage(2, DOWN_UPDATE, 0, null);
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                    if (is != null) is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (conn != null) conn.disconnect();
             }
         }
 

@@ -22,10 +22,13 @@ import cn.welrimex.NativeSide;
 import com.hz.camera.R;
 import com.hz.camera.main.CameraAty;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.Collections;
+import java.util.function.Supplier;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.lib.Cocos2dxRenderer;
@@ -138,7 +141,14 @@ public class CameraTest {
         out.write("not a picture".getBytes());
         out.close();
 
-        Intent[] picks = { new Intent().setData(Uri.fromFile(text)), null, new Intent().setData(Uri.fromFile(big)) };
+        Uri gallery = Uri.parse("content://media/external/images/media/7");
+        shadowOf(game.getContentResolver()).registerInputStreamSupplier(gallery, new Supplier<InputStream>() {
+            @Override
+            public InputStream get() {
+                return new ByteArrayInputStream(jpeg(1000, 750));
+            }
+        });
+        Intent[] picks = { new Intent().setData(Uri.fromFile(text)), null, new Intent().setData(Uri.fromFile(big)), new Intent().setData(gallery) };
         for (Intent pick : picks) {
             CameraManager.camera_openPhoto();
             Intent request = shadowOf(game).getNextStartedActivityForResult().intent;
@@ -146,7 +156,8 @@ public class CameraTest {
             shadowOf(game).receiveResult(request, pick == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, pick);
         }
         NativeSide.awaitGLThread();
-        assertEquals(1, NativeSide.cameraPaths.size());
+        assertEquals(2, NativeSide.cameraPaths.size());
         assertPicture(NativeSide.cameraPaths.get(0), 320, 240);
+        assertPicture(NativeSide.cameraPaths.get(1), 320, 240);
     }
 }

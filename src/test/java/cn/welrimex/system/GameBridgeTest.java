@@ -3,6 +3,7 @@ package cn.welrimex.system;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,14 +61,18 @@ public class GameBridgeTest {
             apk[i] = (byte) i;
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/game.apk", new HttpHandler() {
+        server.createContext("/", new HttpHandler() {
             @Override
-            public void handle(HttpExchange exchange) {
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                String path = exchange.getRequestURI().getPath();
+                exchange.sendResponseHeaders(200, path.equals("/chunked.apk") ? 0 : apk.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(apk, 0, 2500);
+                out.flush();
+                if (path.equals("/short.apk")) {
+                    out.close(); // closes the connection 2500 bytes short of the length it gave
+                }
                 try {
-                    exchange.sendResponseHeaders(200, apk.length);
-                    OutputStream out = exchange.getResponseBody();
-                    out.write(apk, 0, 2500);
-                    out.flush();
                     halfSent.countDown();
                     goOn.await(5, TimeUnit.SECONDS);
                     out.write(apk, 2500, 2500);
@@ -89,8 +94,8 @@ public class GameBridgeTest {
         server.stop(0);
     }
 
-    private String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/game.apk";
+    private String url(String name) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/" + name;
     }
 
     /** Runs the main looper until the game's screen starts an activity, for five seconds at most. */
@@ -147,7 +152,7 @@ public class GameBridgeTest {
     public void downloadReportsProgressThenInstalls() throws Exception {
         File file = new File(game.getCacheDir(), "upgrade/game.apk");
         goOn.countDown();
-        UpgradeManager.upgrade_download(file.getPath(), url());
+        UpgradeManager.upgrade_download(file.getPath(), url("game.apk"));
         Intent install = awaitStartedActivity();
         NativeSide.awaitGLThread();
 
@@ -159,21 +164,34 @@ public class GameBridgeTest {
     }
 
     @Test
-    public void refusedDownloadCallsNothing() throws Exception {
+    public void downloadOfUnknownLengthReadsToTheEnd() throws Exception {
+        File file = new File(game.getCacheDir(), "chunked.apk");
+        goOn.countDown();
+        UpgradeManager.upgrade_download(file.getPath(), url("chunked.apk"));
+        assertNotNull(awaitStartedActivity());
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void failedDownloadsAreReportedWithoutInstall() throws Exception {
         ServerSocket closed = new ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
         closed.close();
-        File file = new File(game.getCacheDir(), "refused.apk");
-        UpgradeManager.upgrade_download(file.getPath(), "http://127.0.0.1:" + closed.getLocalPort() + "/game.apk");
-        assertNull(awaitStartedActivity());
-        NativeSide.awaitGLThread();
-        assertTrue(NativeSide.downloads.isEmpty());
-        assertFalse(file.exists());
+        String[] urls = { "http://127.0.0.1:" + closed.getLocalPort() + "/game.apk", url("short.apk") };
+        for (String url : urls) {
+            NativeSide.downloads.clear();
+            File file = new File(game.getCacheDir(), "failed.apk");
+            UpgradeManager.upgrade_download(file.getPath(), url);
+            assertNull(awaitStartedActivity());
+            NativeSide.awaitGLThread();
+            assertEquals(-1, NativeSide.downloads.get(NativeSide.downloads.size() - 1)[0]);
+            assertFalse(file.exists());
+        }
     }
 
     @Test
     public void startUpdateDownloadsInServiceWithNotification() throws Exception {
         File file = new File(game.getCacheDir(), "update/game.apk");
-        UpgradeManager.upgrade_startUpdate(url(), "Game", file.getPath());
+        UpgradeManager.upgrade_startUpdate(url("game.apk"), "Game", file.getPath());
         assertEquals(DownloadService.class.getName(), app.getNextStartedService().getComponent().getClassName());
 
         NotificationManager notifications = (NotificationManager) game.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -190,7 +208,7 @@ public class GameBridgeTest {
         assertEquals(0, shadowOf(notifications).size());
         assertEquals(DownloadService.class.getName(), app.getNextStoppedService().getComponent().getClassName());
 
-        UpgradeManager.upgrade_startUpdate(url(), "Game", file.getPath());
+        UpgradeManager.upgrade_startUpdate(url("game.apk"), "Game", file.getPath());
         assertNull(app.getNextStartedService());
     }
 }

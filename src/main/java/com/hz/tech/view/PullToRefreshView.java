@@ -128,12 +128,13 @@ public class PullToRefreshView extends RelativeLayout {
 
 	/**
 	 * The header state is forced to 2 and the footer hidden only when a refresh listener exists.
-	 * Without a listener this call only hides the empty view.
+	 * Without a listener this call only hides the empty view and shows the list.
 	 */
 	public void headerRefreshing() {
 		if (empetView.getVisibility() == VISIBLE) {
 			empetView.setVisibility(GONE);
 		}
+		listView.setVisibility(VISIBLE);
 		if (mOnHeaderRefreshListener != null) {
 			getListView().setmHeadState(2);
 			getListView().changeHeaderViewByState();

@@ -108,6 +108,7 @@ public class WidgetsTest {
 		assertEquals(View.GONE, pull.getListView().getVisibility());
 		empty.performClick();
 		assertEquals(Arrays.asList("refresh", "refresh"), calls);
+		assertEquals(View.VISIBLE, pull.getListView().getVisibility());
 
 		adapter.add("item");
 		pull.stopRefresh();

@@ -16,11 +16,11 @@ public class WXPay {
 	 * 
 	 * @param appid  app_id
 	 * @param info 传递支付数据包参数
-	 * 
+	 * @return 请求是否已发送
 	 */
-    public static void pay(Context context, String appid, String info) {
+    public static boolean pay(Context context, String appid, String info) {
 
-		// Null or empty info does nothing and reports nothing to the caller.
+		// Null or empty info sends nothing and returns false.
 		if (null != info && !info.isEmpty()) {
 			try {
 				IWXAPI msgApi = WXAPIFactory.createWXAPI(context, appid);
@@ -50,12 +50,13 @@ public class WXPay {
 				// 在支付之前，如果应用没有注册到微信，应该先调用IWXMsg.registerApp将应用注册到微信
 				boolean isSend = msgApi.sendReq(req);
 				System.out.println("WXPay..isSend:" + isSend);
+				return isSend;
 			} catch (JSONException e) {
-				// A parse failure is only printed; the caller gets no signal that payment did not
-				// start.
+				// A parse failure is printed and pay returns false.
 				e.printStackTrace();
 			}
 		}
+		return false;
 	}
     
 	/**

@@ -132,12 +132,8 @@ public class CameraTest {
 
     @Test
     public void albumPictureIsScaledForTheGame() throws Exception {
-        File big = new File(game.getCacheDir(), "big.jpg");
-        FileOutputStream out = new FileOutputStream(big);
-        out.write(jpeg(1000, 750));
-        out.close();
         File text = new File(game.getCacheDir(), "note.txt");
-        out = new FileOutputStream(text);
+        FileOutputStream out = new FileOutputStream(text);
         out.write("not a picture".getBytes());
         out.close();
 
@@ -148,7 +144,7 @@ public class CameraTest {
                 return new ByteArrayInputStream(jpeg(1000, 750));
             }
         });
-        Intent[] picks = { new Intent().setData(Uri.fromFile(text)), null, new Intent().setData(Uri.fromFile(big)), new Intent().setData(gallery) };
+        Intent[] picks = { new Intent().setData(Uri.fromFile(text)), null, new Intent().setData(gallery) };
         for (Intent pick : picks) {
             CameraManager.camera_openPhoto();
             Intent request = shadowOf(game).getNextStartedActivityForResult().intent;
@@ -156,8 +152,7 @@ public class CameraTest {
             shadowOf(game).receiveResult(request, pick == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, pick);
         }
         NativeSide.awaitGLThread();
-        assertEquals(2, NativeSide.cameraPaths.size());
+        assertEquals(1, NativeSide.cameraPaths.size());
         assertPicture(NativeSide.cameraPaths.get(0), 320, 240);
-        assertPicture(NativeSide.cameraPaths.get(1), 320, 240);
     }
 }

@@ -39,15 +39,15 @@ public abstract class BaseSwipeBackActivity extends FragmentActivity {
 	protected ProgressBar pb;
 	protected ImageView iv_error;
 	private RelativeLayout rl_pb, rl_error;
-	protected SwipeBackLayout layout_2;
+	protected SwipeBackLayout layout_swipeBack;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The swipe layout is attached before setContentView so the content set next ends up
 		// inside the swipe container.
-		layout_2 = (SwipeBackLayout) LayoutInflater.from(this).inflate(R.layout.base, null);
-		layout_2.attachToActivity(this);
+		layout_swipeBack = (SwipeBackLayout) LayoutInflater.from(this).inflate(R.layout.base, null);
+		layout_swipeBack.attachToActivity(this);
 
 		// Paired with finishActivity in onDestroy so the manager's list matches live activities.
 		AppManager.getAppManager().addActivity(this);

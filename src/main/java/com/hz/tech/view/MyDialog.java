@@ -55,7 +55,7 @@ public class MyDialog extends Dialog {
 
 		private
 		Button positiveButton ;
-		View layout_2;
+		View layoutView;
 		
 		
 		public boolean isContentInvisible() {
@@ -188,7 +188,7 @@ public class MyDialog extends Dialog {
 		 * and each create() replaces it.
 		 */
 		public View getLayoutView(){
-			return layout_2;
+			return layoutView;
 		}
 		/**
 		 * The window width is 87.5% of the screen width, not the stored width. For example, a 1080
@@ -218,25 +218,25 @@ public class MyDialog extends Dialog {
 			
 			// A fresh layout is inflated on every call, so dialogs built earlier keep their own
 			// views.
-			layout_2 = inflater.inflate(R.layout.dialog, null);
+			layoutView = inflater.inflate(R.layout.dialog, null);
 			// set the dialog title
 			if (title != null) {
-				((TextView) layout_2.findViewById(R.id.title)).setText(title);
+				((TextView) layoutView.findViewById(R.id.title)).setText(title);
 			} else {
 				// Without a title the whole header is removed, not just the title text.
-				layout_2.findViewById(R.id.header).setVisibility(View.GONE);
+				layoutView.findViewById(R.id.header).setVisibility(View.GONE);
 			}
 
 			// A button without text is set to GONE, so only the buttons given text are shown.
 			if (positiveButtonText != null) {
-				((Button) layout_2.findViewById(R.id.positiveButton))
+				((Button) layoutView.findViewById(R.id.positiveButton))
 						.setText(positiveButtonText);
 				if (positiveButtonBgID > 0) {
-					((Button) layout_2.findViewById(R.id.positiveButton))
+					((Button) layoutView.findViewById(R.id.positiveButton))
 							.setBackgroundResource(positiveButtonBgID);
 				}
 
-				((Button) layout_2.findViewById(R.id.positiveButton))
+				((Button) layoutView.findViewById(R.id.positiveButton))
 						.setOnClickListener(new View.OnClickListener() {
 
 							@Override
@@ -252,7 +252,7 @@ public class MyDialog extends Dialog {
 							}
 						});
 			} else {
-				layout_2.findViewById(R.id.positiveButton).setVisibility(
+				layoutView.findViewById(R.id.positiveButton).setVisibility(
 						View.GONE);
 			}
 			
@@ -261,9 +261,9 @@ public class MyDialog extends Dialog {
 			
 	
 			if (neutralButtonText != null) {
-				((Button) layout_2.findViewById(R.id.neutralButton))
+				((Button) layoutView.findViewById(R.id.neutralButton))
 						.setText(neutralButtonText);
-				((Button) layout_2.findViewById(R.id.neutralButton))
+				((Button) layoutView.findViewById(R.id.neutralButton))
 						.setOnClickListener(new View.OnClickListener() {
 
 							@Override
@@ -276,15 +276,15 @@ public class MyDialog extends Dialog {
 							}
 						});
 			} else {
-				layout_2.findViewById(R.id.neutralButton).setVisibility(
+				layoutView.findViewById(R.id.neutralButton).setVisibility(
 						View.GONE);
 			}
 
 			// set the cancel button
 			if (negativeButtonText != null) {
-				((Button) layout_2.findViewById(R.id.negativeButton))
+				((Button) layoutView.findViewById(R.id.negativeButton))
 						.setText(negativeButtonText);
-				((Button) layout_2.findViewById(R.id.negativeButton))
+				((Button) layoutView.findViewById(R.id.negativeButton))
 						.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -296,21 +296,21 @@ public class MyDialog extends Dialog {
 							}
 						});
 			} else {
-				layout_2.findViewById(R.id.negativeButton).setVisibility(
+				layoutView.findViewById(R.id.negativeButton).setVisibility(
 						View.GONE);
 			}
 
 			// set the second button
 			if (secondButtonText != null) {
-				((Button) layout_2.findViewById(R.id.secondButton))
+				((Button) layoutView.findViewById(R.id.secondButton))
 						.setText(secondButtonText);
 				// Only ids greater than 0 are applied, so 0 keeps the layout's own background.
 				if (secondButtonBgID > 0) {
-					((Button) layout_2.findViewById(R.id.secondButton))
+					((Button) layoutView.findViewById(R.id.secondButton))
 							.setBackgroundResource(secondButtonBgID);
 				}
 
-				((Button) layout_2.findViewById(R.id.secondButton))
+				((Button) layoutView.findViewById(R.id.secondButton))
 						.setOnClickListener(new View.OnClickListener() {
 
 							@Override
@@ -326,16 +326,16 @@ public class MyDialog extends Dialog {
 							}
 						});
 			} else {
-				layout_2.findViewById(R.id.secondButton).setVisibility(
+				layoutView.findViewById(R.id.secondButton).setVisibility(
 						View.GONE);
 			}
 
 			// A message takes precedence: contentView is used only when no message was set.
 			if (message != null) {
-				((TextView) layout_2.findViewById(R.id.message))
+				((TextView) layoutView.findViewById(R.id.message))
 						.setText(message);
 				if(issetHeight){
-					LinearLayout lay = (LinearLayout) layout_2.findViewById(R.id.content);
+					LinearLayout lay = (LinearLayout) layoutView.findViewById(R.id.content);
 					// A fixed height of 400 px applies only together with a message and
 					// setIssetHeight(true).
 					lay.getLayoutParams().height = 400;
@@ -343,18 +343,18 @@ public class MyDialog extends Dialog {
 			} else if (contentView != null) {
 				// if no message set
 				// add the contentView to the dialog body
-				((LinearLayout) layout_2.findViewById(R.id.content))
+				((LinearLayout) layoutView.findViewById(R.id.content))
 						.removeAllViews();
-				((LinearLayout) layout_2.findViewById(R.id.content))
+				((LinearLayout) layoutView.findViewById(R.id.content))
 						.addView(contentView, new ViewGroup.LayoutParams(
 								ViewGroup.LayoutParams.MATCH_PARENT, height));
 			}
 			// This hides the body even when a message or content view was supplied.
 			if(isContentInvisible)
-			layout_2.findViewById(R.id.content).setVisibility(View.GONE);
+			layoutView.findViewById(R.id.content).setVisibility(View.GONE);
 			
 			dialog.addContentView(
-					layout_2,
+					layoutView,
 					new ViewGroup.LayoutParams((int) (dm.widthPixels * radio),
 							height));
 

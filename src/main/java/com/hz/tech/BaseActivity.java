@@ -102,11 +102,11 @@ public abstract class BaseActivity extends FragmentActivity {
 	public Button showTitleLeftButton(String content,OnClickListener listener) {
 		// Unlike the back button, this lookup has no null check, so the id must be present in the
 		// loaded layout.
-		Button vRight = (Button) findViewById(R.id.common_title_left);
-		vRight.setText(content);
-		vRight.setVisibility(View.VISIBLE);
-		vRight.setOnClickListener(listener);
-		return vRight;
+		Button vLeft = (Button) findViewById(R.id.common_title_left);
+		vLeft.setText(content);
+		vLeft.setVisibility(View.VISIBLE);
+		vLeft.setOnClickListener(listener);
+		return vLeft;
 	}
 
 	public ImageButton showTitleLeftImg(int resId,OnClickListener listener) {
@@ -126,10 +126,10 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	public void showTitleRightButton(OnClickListener listener) {
-		View vBack = findViewById(R.id.common_title_right);
-		if (vBack != null) {
-			vBack.setVisibility(View.VISIBLE);
-			vBack.setOnClickListener(listener);
+		View vRight = findViewById(R.id.common_title_right);
+		if (vRight != null) {
+			vRight.setVisibility(View.VISIBLE);
+			vRight.setOnClickListener(listener);
 		}
 	}
 

@@ -56,10 +56,10 @@ public class ERR_Record implements Serializable{
 	 * The second argument is stored as userName; UIHelper passes the current time from DateUtils
 	 * there, not a phone number or user name.
 	 */
-	public  ERR_Record(String authenticator,String userphone ,String appName,String version,String phoneType,String errMsg,String filePath) {
+	public  ERR_Record(String authenticator,String userName ,String appName,String version,String phoneType,String errMsg,String filePath) {
 		super();
 		this.authenticator = authenticator;
-		this.userName = userphone;
+		this.userName = userName;
 		this.appName = appName;
 		this.version = version;
 		this.phoneType = phoneType;

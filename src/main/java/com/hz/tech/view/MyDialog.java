@@ -122,9 +122,9 @@ public class MyDialog extends Dialog {
 			return this;
 		}
 
-		public Builder setNeutralButton(String NeutralButtonText,
+		public Builder setNeutralButton(String neutralButtonText,
 				DialogInterface.OnClickListener listener) {
-			this.neutralButtonText = NeutralButtonText;
+			this.neutralButtonText = neutralButtonText;
 			this.neutralButtonClickListener = listener;
 			return this;
 		}
@@ -213,7 +213,7 @@ public class MyDialog extends Dialog {
 			DisplayMetrics dm = new DisplayMetrics();
 			((Activity) context).getWindowManager().getDefaultDisplay()
 					.getMetrics(dm);
-			float radio = 0.875f ;
+			float ratio = 0.875f ;
 			
 			
 			// A fresh layout is inflated on every call, so dialogs built earlier keep their own
@@ -355,7 +355,7 @@ public class MyDialog extends Dialog {
 			
 			dialog.addContentView(
 					layoutView,
-					new ViewGroup.LayoutParams((int) (dm.widthPixels * radio),
+					new ViewGroup.LayoutParams((int) (dm.widthPixels * ratio),
 							height));
 
 			return dialog;

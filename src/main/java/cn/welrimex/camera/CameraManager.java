@@ -99,7 +99,7 @@ public class CameraManager
     private void openCameraAutoTakePicture() {
         // Skips the automatic capture while the app is not in the foreground; nothing is reported
         // back to native code in that case.
-        if (isBackground(AppActivity.mainActivity) == true) {
+        if (isBackground(AppActivity.mainActivity)) {
             Log.i(TAG, "...调用自动拍照时置换到后台，不拍照...");
         }
         else {
@@ -166,7 +166,7 @@ public class CameraManager
         if (requestCode == CC_GET_CAMERA_PHOTO) {
             // A missing "isSaveSucc" extra counts as success; a false value is only logged, and
             // the path is still read and passed on.
-            Boolean isSaveSuc = data.getBooleanExtra("isSaveSucc", true);
+            boolean isSaveSuc = data.getBooleanExtra("isSaveSucc", true);
             if (!isSaveSuc) {
                 Log.i(TAG, "...isSaveSuc..." + isSaveSuc);
             }
@@ -182,7 +182,7 @@ public class CameraManager
                 Bitmap bitmap = CameraUtil.compressPicture(originalUri, 320, 240);
                 if (bitmap != null) {
                     String storeDir = CameraUtil.getStorageDir();
-                    String filePath = storeDir + "/ci_" + UUID.randomUUID() .toString() + ".jpg";
+                    String filePath = storeDir + "/ci_" + UUID.randomUUID().toString() + ".jpg";
                     CameraUtil.saveBitmap(filePath, bitmap);
                     path = filePath;
                 }

@@ -136,9 +136,8 @@ public class SystemManager {
     private void startBrowser(String url) {
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         AppActivity.mainActivity.startActivity(intent);
     }
 }

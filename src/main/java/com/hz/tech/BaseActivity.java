@@ -149,7 +149,6 @@ public abstract class BaseActivity extends FragmentActivity {
 		// The cast requires the right button's parent to be a RelativeLayout.
 		LayoutParams layoutParams = (RelativeLayout.LayoutParams)vRight.getLayoutParams();
 		layoutParams.height = DisplayUtil.getDspUtil(BaseActivity.this).dip2px(30);
-		layoutParams.height = DisplayUtil.getDspUtil(BaseActivity.this).dip2px(30);
 		layoutParams.width = LayoutParams.WRAP_CONTENT;
 		vRight.setPadding(DisplayUtil.getDspUtil(BaseActivity.this).dip2px(3), 0,DisplayUtil.getDspUtil(BaseActivity.this).dip2px(3), 0);
 		// The 14 right margin is in raw pixels, unlike the 30 dip height and 3 dip padding

@@ -207,7 +207,6 @@ public abstract class BaseSwipeBackActivity extends FragmentActivity {
 		// Requires a RelativeLayout parent for the title right button.
 		LayoutParams layoutParams = (RelativeLayout.LayoutParams)vRight.getLayoutParams();
 		layoutParams.height = DisplayUtil.getDspUtil(BaseSwipeBackActivity.this).dip2px(30);
-		layoutParams.height = DisplayUtil.getDspUtil(BaseSwipeBackActivity.this).dip2px(30);
 		layoutParams.width = LayoutParams.WRAP_CONTENT;
 		vRight.setPadding(DisplayUtil.getDspUtil(BaseSwipeBackActivity.this).dip2px(3), 0,DisplayUtil.getDspUtil(BaseSwipeBackActivity.this).dip2px(3), 0);
 		// The margin 14 is pixels; only height and padding are converted from dip.

@@ -80,8 +80,7 @@ public class AliPay {
 	
 	// 获取签名类型
 	public String getSignType() {
-		String signType = "sign_type=\"RSA\"";
-		return signType;
+		return "sign_type=\"RSA\"";
 	}
 	
 	/**

@@ -47,7 +47,7 @@ public class BarChartView {
 	/**
 	 * Static and shared by all instances, so changing it affects every chart.
 	 */
-	private static int[] margins = new int[] { (int) (100), (int) (100), (int) (100), (int) (100) };
+	private static int[] margins = new int[] { 100, 100, 100, 100 };
 	/**
 	 * 是否只有一个答案
 	 */

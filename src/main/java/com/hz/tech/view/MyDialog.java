@@ -232,11 +232,11 @@ public class MyDialog extends Dialog {
 				((Button) layoutView.findViewById(R.id.positiveButton))
 						.setText(positiveButtonText);
 				if (positiveButtonBgID > 0) {
-					((Button) layoutView.findViewById(R.id.positiveButton))
+					layoutView.findViewById(R.id.positiveButton)
 							.setBackgroundResource(positiveButtonBgID);
 				}
 
-				((Button) layoutView.findViewById(R.id.positiveButton))
+				layoutView.findViewById(R.id.positiveButton)
 						.setOnClickListener(new View.OnClickListener() {
 
 							@Override
@@ -263,7 +263,7 @@ public class MyDialog extends Dialog {
 			if (neutralButtonText != null) {
 				((Button) layoutView.findViewById(R.id.neutralButton))
 						.setText(neutralButtonText);
-				((Button) layoutView.findViewById(R.id.neutralButton))
+				layoutView.findViewById(R.id.neutralButton)
 						.setOnClickListener(new View.OnClickListener() {
 
 							@Override
@@ -284,7 +284,7 @@ public class MyDialog extends Dialog {
 			if (negativeButtonText != null) {
 				((Button) layoutView.findViewById(R.id.negativeButton))
 						.setText(negativeButtonText);
-				((Button) layoutView.findViewById(R.id.negativeButton))
+				layoutView.findViewById(R.id.negativeButton)
 						.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -306,11 +306,11 @@ public class MyDialog extends Dialog {
 						.setText(secondButtonText);
 				// Only ids greater than 0 are applied, so 0 keeps the layout's own background.
 				if (secondButtonBgID > 0) {
-					((Button) layoutView.findViewById(R.id.secondButton))
+					layoutView.findViewById(R.id.secondButton)
 							.setBackgroundResource(secondButtonBgID);
 				}
 
-				((Button) layoutView.findViewById(R.id.secondButton))
+				layoutView.findViewById(R.id.secondButton)
 						.setOnClickListener(new View.OnClickListener() {
 
 							@Override

@@ -62,7 +62,7 @@ public class UpgradeManager {
 
     public void messageCallback(int arg1, int arg2, Object obj) {
 
-        if (arg1 == 1) {
+        if (arg1 == DOWN_UPDATE) {
             AppActivity.mainActivity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
@@ -70,7 +70,7 @@ public class UpgradeManager {
                 }
             });
         }
-        else if(arg1 == 2) {
+        else if(arg1 == DOWN_OVER) {
          upgrade_installApp(filePath);
         }
     }
@@ -120,7 +120,7 @@ public class UpgradeManager {
 
                     fos.write(buf, 0, numread);
 
-                    AppActivity.mainActivity.createMessage(2, 1, 0, null);
+                    AppActivity.mainActivity.createMessage(2, DOWN_UPDATE, 0, null);
 
                     if(totalSize > 0 && currSize >= totalSize)
                     {

@@ -127,7 +127,7 @@ public class PullToRefreshView extends RelativeLayout {
 	}
 
 	/**
-	 * The header state is forced to 2 and the footer hidden only when a refresh listener exists.
+	 * The header state is forced to REFRESHING and the footer hidden only when a refresh listener exists.
 	 * Without a listener this call only hides the empty view and shows the list.
 	 */
 	public void headerRefreshing() {
@@ -136,7 +136,7 @@ public class PullToRefreshView extends RelativeLayout {
 		}
 		listView.setVisibility(VISIBLE);
 		if (mOnHeaderRefreshListener != null) {
-			getListView().setmHeadState(2);
+			getListView().setmHeadState(RefreshListView.REFRESHING);
 			getListView().changeHeaderViewByState();
 			getListView().hideFootview();
 			mOnHeaderRefreshListener.onRefresh();

@@ -3,7 +3,7 @@ package com.hz.camera.video.view;
 import java.io.IOException;
 
 /**
- * 视频播放器基本操练任务
+ * 视频播放器基本操作
  */
 public interface VideoPlayerOperation {
 	/**

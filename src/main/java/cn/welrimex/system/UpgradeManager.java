@@ -8,7 +8,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 
 import org.cocos2dx.cpp.AppActivity;
@@ -132,13 +131,9 @@ public class UpgradeManager {
                 AppActivity.mainActivity.createMessage(2, DOWN_OVER, 0, null);
                 fos.close();
                 is.close();
-            } catch (MalformedURLException e) {
-                e.printStackTrace();
-                // A size of -1 tells the game that the download failed.
-                currSize = -1;
-                AppActivity.mainActivity.createMessage(2, DOWN_UPDATE, 0, null);
             } catch (IOException e) {
                 e.printStackTrace();
+                // A size of -1 tells the game that the download failed.
                 currSize = -1;
                 AppActivity.mainActivity.createMessage(2, DOWN_UPDATE, 0, null);
             } finally {

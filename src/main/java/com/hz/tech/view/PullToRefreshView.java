@@ -127,8 +127,8 @@ public class PullToRefreshView extends RelativeLayout {
 	}
 
 	/**
-	 * The header state is forced to REFRESHING and the footer hidden only when a refresh listener exists.
-	 * Without a listener this call only hides the empty view and shows the list.
+	 * The header state is forced to REFRESHING and the footer hidden only when a refresh listener
+	 * exists. Without a listener this call only hides the empty view and shows the list.
 	 */
 	public void headerRefreshing() {
 		if (empetView.getVisibility() == VISIBLE) {
